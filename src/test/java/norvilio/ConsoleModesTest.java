@@ -38,8 +38,8 @@ class ConsoleModesTest {
 		return buffer.toString(StandardCharsets.UTF_8);
 	}
 
-	/** Runs VideoPoker in a child java process, for the paths that call System.exit. */
-	static Process runChild(String... args) throws Exception {
+	/** Runs VideoPoker in a child java process, for the paths that end it with System.exit(-1); returns what it printed. */
+	static String runChild(String... args) throws Exception {
 		String[] command = new String[args.length + 4];
 		command[0] = Path.of(System.getProperty("java.home"), "bin", "java").toString();
 		command[1] = "-cp";
@@ -47,8 +47,9 @@ class ConsoleModesTest {
 		command[3] = "norvilio.VideoPoker";
 		System.arraycopy(args, 0, command, 4, args.length);
 		Process process = new ProcessBuilder(command).redirectErrorStream(true).redirectInput(new File("/dev/null")).start();
-		process.waitFor();
-		return process;
+		String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertEquals(255, process.waitFor(), out);
+		return out;
 	}
 
 	static int lastCredit(String output) {
@@ -90,14 +91,12 @@ class ConsoleModesTest {
 	void debugReplaysTheCommandFileOnTheGivenDeckUntilItIsEmpty() throws Exception {
 		Path commands = Files.writeString(dir.resolve("cmd.txt"), "b 5 d\nh 1 3 5\n$\nb 1 d\n");
 		Path cards = Files.writeString(dir.resolve("cards.txt"), "AS 7D AH 8C AD\nAC 2S\n");
-		Process process = runChild("-d", "100", commands.toString(), cards.toString());
-		String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		String out = runChild("-d", "100", commands.toString(), cards.toString());
 		assertTrue(out.contains("player's hand AS 7D AH 8C AD"), out);
 		assertTrue(out.contains("player's hand AS AC AH 2S AD"), out);
 		assertTrue(out.contains("player wins with a FOUR ACES and his credit is 895"), out);
 		assertTrue(out.contains("player's credit is 895"), out);
 		assertTrue(out.trim().endsWith("error: deck is empty. game finished"), out);
-		assertEquals(255, process.exitValue());
 	}
 
 	@Test
@@ -110,9 +109,7 @@ class ConsoleModesTest {
 
 	@Test
 	void aBadFlagPrintsTheUsageText() throws Exception {
-		Process process = runChild("-x");
-		String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		String out = runChild("-x");
 		assertTrue(out.startsWith("Usage:\n\tjava -jar videopoker.jar -i(nteractive) c"), out);
-		assertEquals(255, process.exitValue());
 	}
 }

@@ -47,11 +47,15 @@ class GraphicalInterfaceTest {
 	/** The open window that holds a button with the given text. */
 	static Window window(String button) {
 		for (Window w : Window.getWindows()) {
-			if (w.isDisplayable() && !all(w, JButton.class).stream().filter(b -> b.getText().equals(button)).toList().isEmpty()) {
+			if (w.isDisplayable() && button(w, button) != null) {
 				return w;
 			}
 		}
 		throw new AssertionError("no window with " + button);
+	}
+
+	static JButton button(Window w, String text) {
+		return all(w, JButton.class).stream().filter(b -> b.getText().equals(text)).findFirst().orElse(null);
 	}
 
 	static <T extends Component> List<T> all(Component root, Class<T> type) {
@@ -68,7 +72,7 @@ class GraphicalInterfaceTest {
 	}
 
 	static void click(Window w, String text) throws Exception {
-		onEdt(() -> all(w, JButton.class).stream().filter(b -> b.getText().equals(text)).findFirst().get().doClick());
+		onEdt(() -> button(w, text).doClick());
 	}
 
 	static String value(Window w, String row) {
@@ -81,18 +85,15 @@ class GraphicalInterfaceTest {
 		throw new AssertionError("no row " + row);
 	}
 
-	/** Icon paths of the card labels (thumbs == false) or of the advice thumbnails, in position order. */
+	/** The card labels (thumbs == false) or the advice thumbnails, in position order. */
+	static List<JLabel> labels(Window w, boolean thumbs) {
+		return all(w, JLabel.class).stream().filter(l -> l.getIcon() instanceof ImageIcon
+				&& ((ImageIcon) l.getIcon()).getDescription().startsWith("graphics/thumbs/") == thumbs).toList();
+	}
+
+	/** Icon paths of those labels. */
 	static List<String> icons(Window w, boolean thumbs) {
-		List<String> paths = new ArrayList<>();
-		for (JLabel label : all(w, JLabel.class)) {
-			if (label.getIcon() instanceof ImageIcon) {
-				String path = ((ImageIcon) label.getIcon()).getDescription();
-				if (path.startsWith("graphics/thumbs/") == thumbs) {
-					paths.add(path);
-				}
-			}
-		}
-		return paths;
+		return labels(w, thumbs).stream().map(l -> ((ImageIcon) l.getIcon()).getDescription()).toList();
 	}
 
 	static Card[] cards(Window w) {
@@ -137,7 +138,7 @@ class GraphicalInterfaceTest {
 		click(w, "Deal");
 		List<String> dealt = icons(w, false);
 		onEdt(() -> {
-			List<JLabel> labels = all(w, JLabel.class).stream().filter(l -> l.getIcon() != null && !((ImageIcon) l.getIcon()).getDescription().contains("thumbs/")).toList();
+			List<JLabel> labels = labels(w, false);
 			for (int i : new int[] {0, 2}) {
 				labels.get(i).dispatchEvent(new MouseEvent(labels.get(i), MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false));
 			}
@@ -176,7 +177,7 @@ class GraphicalInterfaceTest {
 		bet(w, 5);
 		assertTrue(all(w, JLabel.class).stream().anyMatch(l -> l.getText().equals("You have not enough credits to bet!")));
 		assertEquals("3 (100%)", value(w, "Credit"));
-		assertFalse(all(w, JButton.class).stream().filter(b -> b.getText().equals("Deal")).findFirst().get().isEnabled());
+		assertFalse(button(w, "Deal").isEnabled());
 	}
 
 	@Test
