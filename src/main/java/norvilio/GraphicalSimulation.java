@@ -155,7 +155,9 @@ public class GraphicalSimulation{
 						while(i < nBets && player.getCredit() >= bet){
 							bet(bet);
 							deal();
-							hold(advice());
+							// A null advice means discard all, so no position is held.
+							int[] advice = advice();
+							hold(advice != null ? advice : new int[0]);
 							i++;
 						}
 						

@@ -15,7 +15,9 @@ public class Simulation extends Match{
 		for(int i = 0; i < nDeals && player.getCredit() >= bet; i++){
 			bet(bet);
 			deal();
-			hold(advice());
+			// A null advice means discard all, so no position is held.
+			int[] advice = advice();
+			hold(advice != null ? advice : new int[0]);
 		}
 		System.out.println(getStats());
 	}

@@ -107,6 +107,43 @@ class ConsoleModesTest {
 		assertTrue(out.contains("Total\t\t40\n"), out);
 	}
 
+	/** Counts the rounds whose advice is null ("discard all") and those of them that paid. */
+	static class DiscardAllRounds extends Simulation {
+		static int discardAll, paid;
+		static boolean lastWasDiscardAll;
+
+		DiscardAllRounds() {
+			super(100000, 1, 20000);
+		}
+
+		public int[] advice() {
+			int[] advice = super.advice();
+			lastWasDiscardAll = advice == null;
+			discardAll += lastWasDiscardAll ? 1 : 0;
+			return advice;
+		}
+
+		public String hold(int[] positions) {
+			int credit = player.getCredit();
+			String result = super.hold(positions);
+			paid += lastWasDiscardAll && player.getCredit() > credit ? 1 : 0;
+			return result;
+		}
+	}
+
+	@Test
+	void simulationDrawsFiveNewCardsWhenTheAdviceIsToDiscardAll() {
+		PrintStream out = System.out;
+		try {
+			System.setOut(new PrintStream(new ByteArrayOutputStream()));
+			new DiscardAllRounds();
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(DiscardAllRounds.discardAll > 100, "discard-all rounds: " + DiscardAllRounds.discardAll);
+		assertTrue(DiscardAllRounds.paid > 0, "none of " + DiscardAllRounds.discardAll + " discard-all rounds paid");
+	}
+
 	@Test
 	void aBadFlagPrintsTheUsageText() throws Exception {
 		String out = runChild("-x");
