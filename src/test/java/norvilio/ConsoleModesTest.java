@@ -109,8 +109,10 @@ class ConsoleModesTest {
 
 	/** Counts the rounds whose advice is null ("discard all") and those of them that paid. */
 	static class DiscardAllRounds extends Simulation {
-		static int discardAll, paid;
-		static boolean lastWasDiscardAll;
+		// No initializers: Simulation plays every round inside super(...), and an initializer would
+		// reset these counts after it.
+		int discardAll, paid;
+		boolean lastWasDiscardAll;
 
 		DiscardAllRounds() {
 			super(100000, 1, 20000);
@@ -134,14 +136,15 @@ class ConsoleModesTest {
 	@Test
 	void simulationDrawsFiveNewCardsWhenTheAdviceIsToDiscardAll() {
 		PrintStream out = System.out;
+		DiscardAllRounds rounds;
 		try {
 			System.setOut(new PrintStream(new ByteArrayOutputStream()));
-			new DiscardAllRounds();
+			rounds = new DiscardAllRounds();
 		} finally {
 			System.setOut(out);
 		}
-		assertTrue(DiscardAllRounds.discardAll > 100, "discard-all rounds: " + DiscardAllRounds.discardAll);
-		assertTrue(DiscardAllRounds.paid > 0, "none of " + DiscardAllRounds.discardAll + " discard-all rounds paid");
+		assertTrue(rounds.discardAll > 100, "discard-all rounds: " + rounds.discardAll);
+		assertTrue(rounds.paid > 0, "none of " + rounds.discardAll + " discard-all rounds paid");
 	}
 
 	@Test
