@@ -70,8 +70,9 @@ public class Card implements Comparable<Card> {
      * Returns a number comparing the receiver to the given one on their ranks.
      */
 	public int compareTo(Card card) {
-		// The ace should be greater than king
-		return((this.rank == Ranks.ace)?Ranks.king.compareTo(card.rank) + 1 : this.rank.compareTo(card.rank));
+		// The ace should be greater than king, and equal to another ace. An ace given as the
+		// argument counts below two, which PokerRules' A-2-3-4-5 straight rests on.
+		return(((this.rank == Ranks.ace) && (card.rank != Ranks.ace))?Ranks.king.compareTo(card.rank) + 1 : this.rank.compareTo(card.rank));
 	}
 	
     /**

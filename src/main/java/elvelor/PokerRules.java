@@ -925,7 +925,8 @@ public abstract class PokerRules
           }
           j++;
         }
-        if (j == comutation.size())
+        // A wrap list can hold one rank at both ends, as A-J-Q-K-A, which is paired too.
+        if ((j == comutation.size()) && (!cards[comutation.get(0).intValue()].getRank().equals(cards[comutation.get(comutation.size() - 1).intValue()].getRank())))
         {
           candidateStraights.get(i).add(comutation);
         }

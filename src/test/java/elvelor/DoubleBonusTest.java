@@ -36,6 +36,9 @@ public class DoubleBonusTest {
 		assertEquals("Three of a Kind", rules.evaluateHand(hand("7S 7H 7D 2C KS")));
 		assertEquals("Two Pair", rules.evaluateHand(hand("7S 2H 7D 2C KS")));
 		assertEquals("Jacks or Better", rules.evaluateHand(hand("JS 3H JD 2C 9S")));
+		// two aces at the ends of the wrap A-J-Q-K-A are a pair, not a straight
+		assertEquals("Jacks or Better", rules.evaluateHand(hand("AS JD QC KS AH")));
+		assertEquals(0, hand("AS")[0].compareTo(hand("AH")[0]));
 		assertNull(rules.evaluateHand(hand("TS 3H TD 2C 9S")));
 		assertNull(rules.evaluateHand(hand("QS KH AD 2C 3S")));
 		assertEquals(2, rules.getStats().get("Four 2-4"));
