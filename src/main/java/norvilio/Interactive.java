@@ -16,7 +16,7 @@ public class Interactive extends Match {
 		States state = States.start;
 		//Read and decode the commands
 		Scanner keyboard = new Scanner(System.in);
-		while(!exit){
+		while(!exit && keyboard.hasNextLine()){
 			
 			String command = keyboard.nextLine();
 			String[] args = command.split(" ");
@@ -24,8 +24,8 @@ public class Interactive extends Match {
 			if(args[0].equals("b") && (state.equals(States.start) || state.equals(States.interval))){
 				int amount;
 				if(args.length == 2){
-					// A non-numeric amount throws NumberFormatException out of this constructor.
-					amount = Integer.parseInt(args[1]); 
+					// A non-numeric amount counts as 0, which bet() rejects as an illegal amount.
+					try { amount = Integer.parseInt(args[1]); } catch (NumberFormatException e) { amount = 0; }
 				}
 				else {
 					// A bare "b" repeats the last bet, which is 5 before any bet.
@@ -59,8 +59,8 @@ public class Interactive extends Match {
 				boolean validToHold = true;
 				for(int i = 1; i < args.length; i++){
 					// The user types 1-based positions, which are stored 0-based. A bare "h" holds
-					// nothing and replaces all five cards.
-					positions[i - 1] = Integer.parseInt(args[i]) - 1;
+					// nothing and replaces all five cards. A non-numeric position is an illegal index.
+					try { positions[i - 1] = Integer.parseInt(args[i]) - 1; } catch (NumberFormatException e) { positions[i - 1] = -1; }
 					if(positions[i - 1] < 0 || positions[i - 1] > 4){
 						validToHold = false;
 					}					

@@ -7,6 +7,7 @@ import elvelor.Play;
 import elvelor.Player;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;
@@ -78,8 +79,8 @@ public abstract class Match {
 		//Retrieve the cards and give him new cards			
 				if (positions != null) {
 					// positions are 0-based held indexes. The rest are swapped, e.g. holding {1,
-					// 4} discards {0, 2, 3}.
-					int[] cardsToDiscard = new int[5 - positions.length];
+					// 4} discards {0, 2, 3}; a repeated position is held once.
+					int[] cardsToDiscard = new int[5];
 					int i = 0;
 					for (int j = 0; j < 5; j++ ) {
 						boolean toDiscard = true;
@@ -95,6 +96,7 @@ public abstract class Match {
 						}
 					}
 					
+					cardsToDiscard = Arrays.copyOf(cardsToDiscard, i);
 					discarded = this.player.retrieveCards(cardsToDiscard);
 					Card[] newCards = game.retrieveCards(cardsToDiscard.length); 
 					this.player.receiveCards(newCards);

@@ -78,13 +78,21 @@ class ConsoleModesTest {
 
 	@Test
 	void interactiveRejectsIllegalAmountsIndexesAndCommandsInTheWrongState() {
-		String out = run("h 1\nb 0\nb 6\nb 3\nb 2\nq\nd\nh 6\nh 0\nq\nh\nx\nq\n", "-i", "2");
+		String out = run("h 1\nb 0\nb 6\nb x\nb 3\nb 2\nq\nd\nh 6\nh 0\nh x\nq\nh\nx\nq\n", "-i", "2");
 		assertTrue(out.contains("h: illegal command in this context"), out);
-		assertEquals(3, out.split("b: illegal amount", -1).length - 1, out);
+		assertEquals(4, out.split("b: illegal amount", -1).length - 1, out);
 		assertTrue(out.contains("player is betting 2"), out);
 		assertEquals(2, out.split("q: illegal command in this context", -1).length - 1, out);
-		assertEquals(2, out.split("illegal index to hold", -1).length - 1, out);
+		assertEquals(3, out.split("illegal index to hold", -1).length - 1, out);
 		assertTrue(out.contains("x: illegal command in this context"), out);
+	}
+
+	@Test
+	void interactiveHoldsARepeatedPositionOnceAndEndsWithItsInput() {
+		String out = run("b 1\nd\nh 2 2\n", "-i", "100");
+		String[] hands = out.split("player's hand ");
+		assertEquals(3, hands.length, out);
+		assertEquals(hands[1].split(" ")[1], hands[2].split(" ")[1], out);
 	}
 
 	@Test
