@@ -34,7 +34,7 @@ public class Card implements Comparable<Card> {
      * Returns a textual representation of the card.
      */
     public String toString() {
-    	String card = new String("");
+    	String card = "";
     	// A null rank or suit makes these switches throw NullPointerException, though hashCode and
     	// equals accept nulls.
     	switch(rank) {

@@ -63,18 +63,18 @@ public class DoubleBonus extends PokerRules implements PlayVariant {
 		// because get on a missing key returns null and the +1 would throw NullPointerException
 		// when unboxing.
 		statistics = new LinkedHashMap<String, Integer>();
-    	statistics.put("Jacks or Better", new Integer(0));
-    	statistics.put("Two Pair", new Integer(0));
-    	statistics.put("Three of a Kind", new Integer(0));
-    	statistics.put("Straight", new Integer(0));
-    	statistics.put("Flush", new Integer(0));
-    	statistics.put("Full House", new Integer(0));
-    	statistics.put("Four 5-K", new Integer(0));
-    	statistics.put("Four 2-4", new Integer(0));
-    	statistics.put("Four Aces", new Integer(0));
-    	statistics.put("Straight Flush", new Integer(0));
-    	statistics.put("Royal Flush", new Integer(0));
-    	statistics.put("Other", new Integer(0));
+    	statistics.put("Jacks or Better", 0);
+    	statistics.put("Two Pair", 0);
+    	statistics.put("Three of a Kind", 0);
+    	statistics.put("Straight", 0);
+    	statistics.put("Flush", 0);
+    	statistics.put("Full House", 0);
+    	statistics.put("Four 5-K", 0);
+    	statistics.put("Four 2-4", 0);
+    	statistics.put("Four Aces", 0);
+    	statistics.put("Straight Flush", 0);
+    	statistics.put("Royal Flush", 0);
+    	statistics.put("Other", 0);
 	}
 	
 	@Override
@@ -193,7 +193,7 @@ public class DoubleBonus extends PokerRules implements PlayVariant {
     	ArrayList<Card[]> listOfCards = new ArrayList<Card[]>();
     	Card[] cards;
     	cards = new Card[] { new Card(Ranks.king, Suits.clubs), new Card(Ranks.queen, Suits.clubs), new Card(Ranks.jack, Suits.clubs), new Card(Ranks.ten, Suits.clubs), new Card(Ranks.nine, Suits.clubs) }; 
-    	listOfCards.add(cards);;
+    	listOfCards.add(cards);
     	cards = new Card[] { new Card(Ranks.ace, Suits.diamonds), new Card(Ranks.king, Suits.diamonds), new Card(Ranks.queen, Suits.spades), new Card(Ranks.jack, Suits.diamonds), new Card(Ranks.ten, Suits.diamonds) }; 
     	listOfCards.add(cards);
     	cards = new Card[] { new Card(Ranks.ace, Suits.spades), new Card(Ranks.king, Suits.spades), new Card(Ranks.jack, Suits.spades), new Card(Ranks.ten, Suits.spades), new Card(Ranks.nine, Suits.spades) }; 

@@ -23,15 +23,15 @@ public abstract class PokerRules
    */
   protected int[] isThreeToAStraightFlushTypeThree(Card[] cards, HashMap<Integer, ArrayList<ArrayList<Integer>>> candidateStraights)
   {
-    if ((candidateStraights != null) && (candidateStraights.get(Integer.valueOf(2)) != null)) {
-      for (int i = 0; i < candidateStraights.get(Integer.valueOf(2)).size(); i++)
+    if ((candidateStraights != null) && (candidateStraights.get(2) != null)) {
+      for (int i = 0; i < candidateStraights.get(2).size(); i++)
       {
-        Integer[] aux = candidateStraights.get(Integer.valueOf(2)).get(i).toArray(new Integer[candidateStraights.get(Integer.valueOf(2)).get(i).size()]);
-        if ((cards[aux[0].intValue()].getSuit().equals(cards[aux[1].intValue()].getSuit())) && (cards[aux[0].intValue()].getSuit().equals(cards[aux[2].intValue()].getSuit())))
+        Integer[] aux = candidateStraights.get(2).get(i).toArray(new Integer[candidateStraights.get(2).get(i).size()]);
+        if ((cards[aux[0]].getSuit().equals(cards[aux[1]].getSuit())) && (cards[aux[0]].getSuit().equals(cards[aux[2]].getSuit())))
         {
           boolean hasHighCard = false;
           for (int j = 1; j < aux.length; j++) {
-            if (cards[aux[j].intValue()].isHighCard()) {
+            if (cards[aux[j]].isHighCard()) {
               hasHighCard = true;
             }
           }
@@ -41,7 +41,7 @@ public abstract class PokerRules
             for (int j = 1; j < aux.length; j++) {
               // Adds the ranks skipped between neighbours. With steps of 2 and 2, e.g. 4-6-8, gaps
               // is 1 + 1 = 2.
-              gaps += cards[aux[j].intValue()].compareTo(cards[aux[(j - 1)].intValue()]) - 1;
+              gaps += cards[aux[j]].compareTo(cards[aux[(j - 1)]]) - 1;
             }
             // Exactly two, so runs with fewer holes are left for the other
             // three-to-a-straight-flush checks.
@@ -49,7 +49,7 @@ public abstract class PokerRules
             {
               int[] positions = new int[aux.length];
               for (int j = 0; j < positions.length; j++) {
-                positions[j] = aux[j].intValue();
+                positions[j] = aux[j];
               }
               return positions;
             }
@@ -77,28 +77,28 @@ public abstract class PokerRules
    */
   protected int[] isThreeToAStraightFlushTypeTwo(Card[] cards, HashMap<Integer, ArrayList<ArrayList<Integer>>> candidateStraights)
   {
-    if ((candidateStraights != null) && (candidateStraights.get(Integer.valueOf(2)) != null)) {
-      for (int i = 0; i < candidateStraights.get(Integer.valueOf(2)).size(); i++)
+    if ((candidateStraights != null) && (candidateStraights.get(2) != null)) {
+      for (int i = 0; i < candidateStraights.get(2).size(); i++)
       {
-        Integer[] aux = candidateStraights.get(Integer.valueOf(2)).get(i).toArray(new Integer[candidateStraights.get(Integer.valueOf(2)).get(i).size()]);
-        if ((cards[aux[0].intValue()].getSuit().equals(cards[aux[1].intValue()].getSuit())) && (cards[aux[0].intValue()].getSuit().equals(cards[aux[2].intValue()].getSuit())))
+        Integer[] aux = candidateStraights.get(2).get(i).toArray(new Integer[candidateStraights.get(2).get(i).size()]);
+        if ((cards[aux[0]].getSuit().equals(cards[aux[1]].getSuit())) && (cards[aux[0]].getSuit().equals(cards[aux[2]].getSuit())))
         {
           int gaps = 0;
           for (int j = 1; j < aux.length; j++) {
-            gaps += cards[aux[j].intValue()].compareTo(cards[aux[(j - 1)].intValue()]) - 1;
+            gaps += cards[aux[j]].compareTo(cards[aux[(j - 1)]]) - 1;
           }
           // Unlike type three, every card is counted here, including the first.
           int highCards = 0;
           for (int j = 0; j < aux.length; j++) {
-            if (cards[aux[j].intValue()].isHighCard()) {
+            if (cards[aux[j]].isHighCard()) {
               highCards++;
             }
           }
           boolean isTwoThreeFourSuited = false;
-          if ((cards[aux[0].intValue()].getRank().equals(Card.Ranks.two)) && (cards[aux[1].intValue()].getRank().equals(Card.Ranks.three)) && (cards[aux[2].intValue()].getRank().equals(Card.Ranks.four))) {
+          if ((cards[aux[0]].getRank().equals(Card.Ranks.two)) && (cards[aux[1]].getRank().equals(Card.Ranks.three)) && (cards[aux[2]].getRank().equals(Card.Ranks.four))) {
             isTwoThreeFourSuited = true;
           }
-          if ((!isTwoThreeFourSuited) && (!cards[aux[0].intValue()].getRank().equals(Card.Ranks.ace))) {
+          if ((!isTwoThreeFourSuited) && (!cards[aux[0]].getRank().equals(Card.Ranks.ace))) {
             switch (gaps)
             {
             case 1: 
@@ -117,7 +117,7 @@ public abstract class PokerRules
           }
           int[] positions = new int[aux.length];
           for (int j = 0; j < positions.length; j++) {
-            positions[j] = aux[j].intValue();
+            positions[j] = aux[j];
           }
           return positions;
         }
@@ -142,21 +142,21 @@ public abstract class PokerRules
    */
   protected int[] isFourToAnInsideStraightWithNHighCards(Card[] cards, int n, HashMap<Integer, ArrayList<ArrayList<Integer>>> candidateStraights)
   {
-    if ((candidateStraights != null) && (candidateStraights.get(Integer.valueOf(1)) != null)) {
-      for (int i = 0; i < candidateStraights.get(Integer.valueOf(1)).size(); i++)
+    if ((candidateStraights != null) && (candidateStraights.get(1) != null)) {
+      for (int i = 0; i < candidateStraights.get(1).size(); i++)
       {
-        Integer[] aux = candidateStraights.get(Integer.valueOf(1)).get(i).toArray(new Integer[candidateStraights.get(Integer.valueOf(1)).get(i).size()]);
+        Integer[] aux = candidateStraights.get(1).get(i).toArray(new Integer[candidateStraights.get(1).get(i).size()]);
         int distance = 0;
         for (int j = 1; j < aux.length; j++) {
           // For 5-6-8-9 this is 0 + 1 + 0 = 1, a single inside hole.
-          distance += cards[aux[j].intValue()].compareTo(cards[aux[(j - 1)].intValue()]) - 1;
+          distance += cards[aux[j]].compareTo(cards[aux[(j - 1)]]) - 1;
         }
         // a gapless run with an ace at either end can only be completed on one side
-        if ((distance == 1) || ((distance == 0) && ((cards[aux[0].intValue()].getRank().equals(Card.Ranks.ace)) || (cards[aux[(aux.length - 1)].intValue()].getRank().equals(Card.Ranks.ace)))))
+        if ((distance == 1) || ((distance == 0) && ((cards[aux[0]].getRank().equals(Card.Ranks.ace)) || (cards[aux[(aux.length - 1)]].getRank().equals(Card.Ranks.ace)))))
         {
           int highCards = 0;
           for (int j = 0; j < aux.length; j++) {
-            if (cards[aux[j].intValue()].isHighCard()) {
+            if (cards[aux[j]].isHighCard()) {
               highCards++;
             }
           }
@@ -165,7 +165,7 @@ public abstract class PokerRules
           {
             int[] positions = new int[aux.length];
             for (int j = 0; j < positions.length; j++) {
-              positions[j] = aux[j].intValue();
+              positions[j] = aux[j];
             }
             return positions;
           }
@@ -181,21 +181,21 @@ public abstract class PokerRules
    */
   protected int[] isThreeToAStraightFlushTypeOne(Card[] cards, HashMap<Integer, ArrayList<ArrayList<Integer>>> candidateStraights)
   {
-    if ((candidateStraights != null) && (candidateStraights.get(Integer.valueOf(2)) != null)) {
-      for (int i = 0; i < candidateStraights.get(Integer.valueOf(2)).size(); i++)
+    if ((candidateStraights != null) && (candidateStraights.get(2) != null)) {
+      for (int i = 0; i < candidateStraights.get(2).size(); i++)
       {
-        Integer[] aux = candidateStraights.get(Integer.valueOf(2)).get(i).toArray(new Integer[candidateStraights.get(Integer.valueOf(2)).get(i).size()]);
-        if ((!cards[aux[0].intValue()].getRank().equals(Card.Ranks.ace)) && (cards[aux[0].intValue()].getSuit().equals(cards[aux[1].intValue()].getSuit())) && (cards[aux[0].intValue()].getSuit().equals(cards[aux[2].intValue()].getSuit())) && ((!cards[aux[0].intValue()].getRank().equals(Card.Ranks.two)) || (!cards[aux[1].intValue()].getRank().equals(Card.Ranks.three)) || (!cards[aux[2].intValue()].getRank().equals(Card.Ranks.four))))
+        Integer[] aux = candidateStraights.get(2).get(i).toArray(new Integer[candidateStraights.get(2).get(i).size()]);
+        if ((!cards[aux[0]].getRank().equals(Card.Ranks.ace)) && (cards[aux[0]].getSuit().equals(cards[aux[1]].getSuit())) && (cards[aux[0]].getSuit().equals(cards[aux[2]].getSuit())) && ((!cards[aux[0]].getRank().equals(Card.Ranks.two)) || (!cards[aux[1]].getRank().equals(Card.Ranks.three)) || (!cards[aux[2]].getRank().equals(Card.Ranks.four))))
         {
           int highCards = 0;
           for (int j = 0; j < aux.length; j++) {
-            if (cards[aux[j].intValue()].isHighCard()) {
+            if (cards[aux[j]].isHighCard()) {
               highCards++;
             }
           }
           int gaps = 0;
           for (int j = 1; j < aux.length; j++) {
-            gaps += cards[aux[j].intValue()].compareTo(cards[aux[(j - 1)].intValue()]) - 1;
+            gaps += cards[aux[j]].compareTo(cards[aux[(j - 1)]]) - 1;
           }
           // Each high card pays for one gap. 9-J-Q (gaps 1, two high cards) passes; 5-7-9 (gaps 2,
           // no high card) fails.
@@ -203,7 +203,7 @@ public abstract class PokerRules
           {
             int[] positions = new int[aux.length];
             for (int j = 0; j < positions.length; j++) {
-              positions[j] = aux[j].intValue();
+              positions[j] = aux[j];
             }
             return positions;
           }
@@ -233,7 +233,7 @@ public abstract class PokerRules
         cardsOfThatSuitIntegerList = entry.getValue().toArray(cardsOfThatSuitIntegerList);
         int[] cardsOfThatSuit = new int[cardsOfThatSuitIntegerList.length];
         for (int i = 0; i < cardsOfThatSuit.length; i++) {
-          cardsOfThatSuit[i] = cardsOfThatSuitIntegerList[i].intValue();
+          cardsOfThatSuit[i] = cardsOfThatSuitIntegerList[i];
         }
         int[] highCardsOfThatSuit = intersect(highCards, cardsOfThatSuit);
         if (highCardsOfThatSuit.length == 2) {
@@ -260,7 +260,7 @@ public abstract class PokerRules
     highCardsIntegerArray = highCardsList.toArray(highCardsIntegerArray);
     int[] highCards = new int[highCardsIntegerArray.length];
     for (int i = 0; i < highCards.length; i++) {
-      highCards[i] = highCardsIntegerArray[i].intValue();
+      highCards[i] = highCardsIntegerArray[i];
     }
     return highCards;
   }
@@ -277,7 +277,7 @@ public abstract class PokerRules
       for (int j = 0; j < array2.length; j++) {
         if (array1[i] == array2[j])
         {
-          intersectionList.add(new Integer(array1[i]));
+          intersectionList.add(array1[i]);
           break;
         }
       }
@@ -286,7 +286,7 @@ public abstract class PokerRules
     intersectionIntegerArray = intersectionList.toArray(intersectionIntegerArray);
     int[] positions = new int[intersectionIntegerArray.length];
     for (int i = 0; i < intersectionIntegerArray.length; i++) {
-      positions[i] = intersectionIntegerArray[i].intValue();
+      positions[i] = intersectionIntegerArray[i];
     }
     return positions;
   }
@@ -315,7 +315,7 @@ public abstract class PokerRules
       {
         int highCards = 0;
         for (int i = 0; i < sameSuit.size(); i++) {
-          if (cards[sameSuit.get(i).intValue()].isHighCard()) {
+          if (cards[sameSuit.get(i)].isHighCard()) {
             highCards++;
           }
         }
@@ -325,7 +325,7 @@ public abstract class PokerRules
           aux = sameSuit.toArray(aux);
           int[] positions = new int[aux.length];
           for (int j = 0; j < positions.length; j++) {
-            positions[j] = aux[j].intValue();
+            positions[j] = aux[j];
           }
           return positions;
         }
@@ -340,23 +340,23 @@ public abstract class PokerRules
    */
   protected int[] isFourToAnOutsideStraight(Card[] cards, HashMap<Integer, ArrayList<ArrayList<Integer>>> candidateStraights)
   {
-    for (ArrayList<Integer> candidateSequence : candidateStraights.get(new Integer(1)))
+    for (ArrayList<Integer> candidateSequence : candidateStraights.get(1))
     {
       Integer[] candidateSequenceIntegerArray = new Integer[candidateSequence.size()];
       candidateSequenceIntegerArray = candidateSequence.toArray(candidateSequenceIntegerArray);
       boolean outside = true;
       for (int i = 1; (outside) && (i < candidateSequenceIntegerArray.length); i++) {
         // Every neighbour must be exactly one rank up, so any hole disqualifies the run.
-        if (cards[candidateSequenceIntegerArray[i].intValue()].compareTo(cards[candidateSequenceIntegerArray[(i - 1)].intValue()]) != 1) {
+        if (cards[candidateSequenceIntegerArray[i]].compareTo(cards[candidateSequenceIntegerArray[(i - 1)]]) != 1) {
           outside = false;
         }
       }
       // An ace at either end leaves only one side open, so such runs are not outside draws.
-      if ((outside) && (!cards[candidateSequenceIntegerArray[0].intValue()].getRank().equals(Card.Ranks.ace)) && (!cards[candidateSequenceIntegerArray[(candidateSequenceIntegerArray.length - 1)].intValue()].getRank().equals(Card.Ranks.ace)))
+      if ((outside) && (!cards[candidateSequenceIntegerArray[0]].getRank().equals(Card.Ranks.ace)) && (!cards[candidateSequenceIntegerArray[(candidateSequenceIntegerArray.length - 1)]].getRank().equals(Card.Ranks.ace)))
       {
         int[] positions = new int[candidateSequenceIntegerArray.length];
         for (int i = 0; i < positions.length; i++) {
-          positions[i] = candidateSequenceIntegerArray[i].intValue();
+          positions[i] = candidateSequenceIntegerArray[i];
         }
         return positions;
       }
@@ -391,7 +391,7 @@ public abstract class PokerRules
       return null;
     }
     // n = 3 reads the three-card lists (key 2), and n = 4 reads the four-card lists (key 1).
-    for (ArrayList<Integer> candidateSequenceList : candidateStraights.get(new Integer(5 - n)))
+    for (ArrayList<Integer> candidateSequenceList : candidateStraights.get(5 - n))
     {
       int[] candidateSequence = getIntFromList(candidateSequenceList);
       
@@ -420,7 +420,7 @@ public abstract class PokerRules
     arrayInteger = list.toArray(arrayInteger);
     int[] arrayInt = new int[arrayInteger.length];
     for (int i = 0; i < arrayInt.length; i++) {
-      arrayInt[i] = arrayInteger[i].intValue();
+      arrayInt[i] = arrayInteger[i];
     }
     return arrayInt;
   }
@@ -468,7 +468,7 @@ public abstract class PokerRules
     if (maxSameSuit < 4) {
       return null;
     }
-    for (ArrayList<Integer> candidateSequenceArrayList : candidateStraights.get(new Integer(1)))
+    for (ArrayList<Integer> candidateSequenceArrayList : candidateStraights.get(1))
     {
       int[] candidateSequence = getIntFromList(candidateSequenceArrayList);
       
@@ -489,7 +489,7 @@ public abstract class PokerRules
   protected int[] isStraight(Card[] cards, HashMap<Integer, ArrayList<ArrayList<Integer>>> candidateStraights)
   {
     // Any surviving five-card candidate means the whole hand is a straight.
-    if (candidateStraights.get(Integer.valueOf(0)).isEmpty()) {
+    if (candidateStraights.get(0).isEmpty()) {
       return null;
     }
     // Made hands hold all five positions.
@@ -520,7 +520,7 @@ public abstract class PokerRules
   
   protected int[] isStraightFlush(Card[] cards, HashMap<Integer, ArrayList<ArrayList<Integer>>> candidateStraights, HashMap<Card.Suits, ArrayList<Integer>> cardsSameSuit)
   {
-    if ((!candidateStraights.get(Integer.valueOf(0)).isEmpty()) && (cardsSameSuit.size() == 1))
+    if ((!candidateStraights.get(0).isEmpty()) && (cardsSameSuit.size() == 1))
     {
       int[] result = new int[5];
       result[0] = 0;
@@ -675,10 +675,10 @@ public abstract class PokerRules
     if ((!cardsSameRank.containsKey(Card.Ranks.ace)) || (!cardsSameRank.containsKey(Card.Ranks.king)) || (!cardsSameRank.containsKey(Card.Ranks.queen)) || (!cardsSameRank.containsKey(Card.Ranks.jack))) {
       return null;
     }
-    positions[0] = cardsSameRank.get(Card.Ranks.ace).get(0).intValue();
-    positions[1] = cardsSameRank.get(Card.Ranks.king).get(0).intValue();
-    positions[2] = cardsSameRank.get(Card.Ranks.queen).get(0).intValue();
-    positions[3] = cardsSameRank.get(Card.Ranks.jack).get(0).intValue();
+    positions[0] = cardsSameRank.get(Card.Ranks.ace).get(0);
+    positions[1] = cardsSameRank.get(Card.Ranks.king).get(0);
+    positions[2] = cardsSameRank.get(Card.Ranks.queen).get(0);
+    positions[3] = cardsSameRank.get(Card.Ranks.jack).get(0);
     return positions;
   }
   
@@ -712,9 +712,9 @@ public abstract class PokerRules
     if ((!cardsSameRank.containsKey(Card.Ranks.king)) || (!cardsSameRank.containsKey(Card.Ranks.queen)) || (!cardsSameRank.containsKey(Card.Ranks.jack))) {
       return null;
     }
-    positions[0] = cardsSameRank.get(Card.Ranks.king).get(0).intValue();
-    positions[1] = cardsSameRank.get(Card.Ranks.queen).get(0).intValue();
-    positions[2] = cardsSameRank.get(Card.Ranks.jack).get(0).intValue();
+    positions[0] = cardsSameRank.get(Card.Ranks.king).get(0);
+    positions[1] = cardsSameRank.get(Card.Ranks.queen).get(0);
+    positions[2] = cardsSameRank.get(Card.Ranks.jack).get(0);
     
     return positions;
   }
@@ -743,8 +743,8 @@ public abstract class PokerRules
     if ((!cardsSameRank.containsKey(Card.Ranks.queen)) || (!cardsSameRank.containsKey(Card.Ranks.jack))) {
       return null;
     }
-    positions[0] = cardsSameRank.get(Card.Ranks.queen).get(0).intValue();
-    positions[1] = cardsSameRank.get(Card.Ranks.jack).get(0).intValue();
+    positions[0] = cardsSameRank.get(Card.Ranks.queen).get(0);
+    positions[1] = cardsSameRank.get(Card.Ranks.jack).get(0);
     return positions;
   }
   
@@ -772,8 +772,8 @@ public abstract class PokerRules
     if ((!cardsSameRank.containsKey(Card.Ranks.queen)) || (!cardsSameRank.containsKey(Card.Ranks.king))) {
       return null;
     }
-    positions[0] = cardsSameRank.get(Card.Ranks.queen).get(0).intValue();
-    positions[1] = cardsSameRank.get(Card.Ranks.king).get(0).intValue();
+    positions[0] = cardsSameRank.get(Card.Ranks.queen).get(0);
+    positions[1] = cardsSameRank.get(Card.Ranks.king).get(0);
     return positions;
   }
   
@@ -783,8 +783,8 @@ public abstract class PokerRules
     if ((!cardsSameRank.containsKey(Card.Ranks.jack)) || (!cardsSameRank.containsKey(Card.Ranks.king))) {
       return null;
     }
-    positions[0] = cardsSameRank.get(Card.Ranks.jack).get(0).intValue();
-    positions[1] = cardsSameRank.get(Card.Ranks.king).get(0).intValue();
+    positions[0] = cardsSameRank.get(Card.Ranks.jack).get(0);
+    positions[1] = cardsSameRank.get(Card.Ranks.king).get(0);
     return positions;
   }
   
@@ -813,7 +813,7 @@ public abstract class PokerRules
   {
     for (Map.Entry<Card.Ranks, ArrayList<Integer>> entry : cardsSameRank.entrySet()) {
       if ((entry.getKey().equals(Card.Ranks.jack)) || (entry.getKey().equals(Card.Ranks.queen)) || (entry.getKey().equals(Card.Ranks.king))) {
-        return new int[] { entry.getValue().get(0).intValue() };
+        return new int[] { entry.getValue().get(0) };
       }
     }
     return null;
@@ -823,7 +823,7 @@ public abstract class PokerRules
   {
     for (Map.Entry<Card.Ranks, ArrayList<Integer>> entry : cardsSameRank.entrySet()) {
       if (entry.getKey().equals(Card.Ranks.ace)) {
-        return new int[] { entry.getValue().get(0).intValue() };
+        return new int[] { entry.getValue().get(0) };
       }
     }
     return null;
@@ -840,7 +840,7 @@ public abstract class PokerRules
       if (!cardsWithSameRank.containsKey(cards[i].getRank())) {
         cardsWithSameRank.put(cards[i].getRank(), new ArrayList<>());
       }
-      cardsWithSameRank.get(cards[i].getRank()).add(new Integer(i));
+      cardsWithSameRank.get(cards[i].getRank()).add(i);
     }
     return cardsWithSameRank;
   }
@@ -853,7 +853,7 @@ public abstract class PokerRules
       if (!cardsWithSameSuit.containsKey(cards[i].getSuit())) {
         cardsWithSameSuit.put(cards[i].getSuit(), new ArrayList<>());
       }
-      cardsWithSameSuit.get(cards[i].getSuit()).add(new Integer(i));
+      cardsWithSameSuit.get(cards[i].getSuit()).add(i);
     }
     return cardsWithSameSuit;
   }
@@ -898,35 +898,35 @@ public abstract class PokerRules
     
     for (int i = 0; i < 3; i++)
     {
-      candidateStraights.put(new Integer(i), new ArrayList<>());
+      candidateStraights.put(i, new ArrayList<>());
       ArrayList<ArrayList<Integer>> comutationsForNGaps = comutations.get(i);
       for (Iterator<ArrayList<Integer>> it = comutationsForNGaps.iterator(); it.hasNext();)
       {
         ArrayList<Integer> comutation = it.next();
         // Wrap-around lists end with the lowest-sorted card. They survive only when compareTo
         // ranks that card above its predecessor.
-        if (cards[comutation.get(comutation.size() - 1).intValue()].compareTo(cards[comutation.get(comutation.size() - 2).intValue()]) < 0) {
+        if (cards[comutation.get(comutation.size() - 1)].compareTo(cards[comutation.get(comutation.size() - 2)]) < 0) {
           continue;
         }
         // The span must fit in five consecutive ranks. For example, 5 to 9 has a span of 4.
-        if (cards[comutation.get(comutation.size() - 1).intValue()].compareTo(cards[comutation.get(0).intValue()]) > 4)
+        if (cards[comutation.get(comutation.size() - 1)].compareTo(cards[comutation.get(0)]) > 4)
         {
           continue;
         }
-        if (cards[comutation.get(comutation.size() - 1).intValue()].compareTo(cards[comutation.get(0).intValue()]) < 0)
+        if (cards[comutation.get(comutation.size() - 1)].compareTo(cards[comutation.get(0)]) < 0)
         {
           continue;
         }
         int j = 1;
         while (j < comutation.size()) {
           // Two cards of one rank cannot both fill a straight, so a paired run is dropped.
-          if (cards[comutation.get(j).intValue()].getRank().equals(cards[comutation.get(j - 1).intValue()].getRank())) {
+          if (cards[comutation.get(j)].getRank().equals(cards[comutation.get(j - 1)].getRank())) {
             break;
           }
           j++;
         }
         // A wrap list can hold one rank at both ends, as A-J-Q-K-A, which is paired too.
-        if ((j == comutation.size()) && (!cards[comutation.get(0).intValue()].getRank().equals(cards[comutation.get(comutation.size() - 1).intValue()].getRank())))
+        if ((j == comutation.size()) && (!cards[comutation.get(0)].getRank().equals(cards[comutation.get(comutation.size() - 1)].getRank())))
         {
           candidateStraights.get(i).add(comutation);
         }
@@ -947,48 +947,48 @@ public abstract class PokerRules
     ArrayList<ArrayList<Integer>> comutationsWithOneGap = new ArrayList<>();
     ArrayList<ArrayList<Integer>> comutationsWithTwoGaps = new ArrayList<>();
     
-    comutationsWithZeroGaps.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[0]), Integer.valueOf(rt[1]), Integer.valueOf(rt[2]), Integer.valueOf(rt[3]), Integer.valueOf(rt[4]) })));
+    comutationsWithZeroGaps.add(new ArrayList<>(Arrays.asList(rt[0], rt[1], rt[2], rt[3], rt[4])));
     // This is the five-card wrap, with the lowest-sorted card placed last.
-    comutationsWithZeroGaps.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[1]), Integer.valueOf(rt[2]), Integer.valueOf(rt[3]), Integer.valueOf(rt[4]), Integer.valueOf(rt[0]) })));
+    comutationsWithZeroGaps.add(new ArrayList<>(Arrays.asList(rt[1], rt[2], rt[3], rt[4], rt[0])));
     
-    comutationsWithOneGap.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[0]), Integer.valueOf(rt[1]), Integer.valueOf(rt[2]), Integer.valueOf(rt[3]) })));
-    comutationsWithOneGap.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[0]), Integer.valueOf(rt[1]), Integer.valueOf(rt[2]), Integer.valueOf(rt[4]) })));
-    comutationsWithOneGap.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[0]), Integer.valueOf(rt[1]), Integer.valueOf(rt[3]), Integer.valueOf(rt[4]) })));
-    comutationsWithOneGap.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[0]), Integer.valueOf(rt[2]), Integer.valueOf(rt[3]), Integer.valueOf(rt[4]) })));
-    comutationsWithOneGap.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[1]), Integer.valueOf(rt[2]), Integer.valueOf(rt[3]), Integer.valueOf(rt[4]) })));
+    comutationsWithOneGap.add(new ArrayList<>(Arrays.asList(rt[0], rt[1], rt[2], rt[3])));
+    comutationsWithOneGap.add(new ArrayList<>(Arrays.asList(rt[0], rt[1], rt[2], rt[4])));
+    comutationsWithOneGap.add(new ArrayList<>(Arrays.asList(rt[0], rt[1], rt[3], rt[4])));
+    comutationsWithOneGap.add(new ArrayList<>(Arrays.asList(rt[0], rt[2], rt[3], rt[4])));
+    comutationsWithOneGap.add(new ArrayList<>(Arrays.asList(rt[1], rt[2], rt[3], rt[4])));
     
     // Four-card wraps: three sorted cards followed by rt[0].
-    comutationsWithOneGap.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[1]), Integer.valueOf(rt[2]), Integer.valueOf(rt[3]), Integer.valueOf(rt[0]) })));
-    comutationsWithOneGap.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[1]), Integer.valueOf(rt[2]), Integer.valueOf(rt[4]), Integer.valueOf(rt[0]) })));
-    comutationsWithOneGap.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[1]), Integer.valueOf(rt[3]), Integer.valueOf(rt[4]), Integer.valueOf(rt[0]) })));
-    comutationsWithOneGap.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[2]), Integer.valueOf(rt[3]), Integer.valueOf(rt[4]), Integer.valueOf(rt[0]) })));
+    comutationsWithOneGap.add(new ArrayList<>(Arrays.asList(rt[1], rt[2], rt[3], rt[0])));
+    comutationsWithOneGap.add(new ArrayList<>(Arrays.asList(rt[1], rt[2], rt[4], rt[0])));
+    comutationsWithOneGap.add(new ArrayList<>(Arrays.asList(rt[1], rt[3], rt[4], rt[0])));
+    comutationsWithOneGap.add(new ArrayList<>(Arrays.asList(rt[2], rt[3], rt[4], rt[0])));
     
-    comutationsWithTwoGaps.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[0]), Integer.valueOf(rt[1]), Integer.valueOf(rt[2]) })));
-    comutationsWithTwoGaps.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[0]), Integer.valueOf(rt[1]), Integer.valueOf(rt[3]) })));
-    comutationsWithTwoGaps.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[0]), Integer.valueOf(rt[1]), Integer.valueOf(rt[4]) })));
+    comutationsWithTwoGaps.add(new ArrayList<>(Arrays.asList(rt[0], rt[1], rt[2])));
+    comutationsWithTwoGaps.add(new ArrayList<>(Arrays.asList(rt[0], rt[1], rt[3])));
+    comutationsWithTwoGaps.add(new ArrayList<>(Arrays.asList(rt[0], rt[1], rt[4])));
     
-    comutationsWithTwoGaps.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[0]), Integer.valueOf(rt[2]), Integer.valueOf(rt[3]) })));
-    comutationsWithTwoGaps.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[0]), Integer.valueOf(rt[2]), Integer.valueOf(rt[4]) })));
-    comutationsWithTwoGaps.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[0]), Integer.valueOf(rt[3]), Integer.valueOf(rt[4]) })));
-    comutationsWithTwoGaps.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[1]), Integer.valueOf(rt[2]), Integer.valueOf(rt[3]) })));
-    comutationsWithTwoGaps.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[1]), Integer.valueOf(rt[2]), Integer.valueOf(rt[4]) })));
+    comutationsWithTwoGaps.add(new ArrayList<>(Arrays.asList(rt[0], rt[2], rt[3])));
+    comutationsWithTwoGaps.add(new ArrayList<>(Arrays.asList(rt[0], rt[2], rt[4])));
+    comutationsWithTwoGaps.add(new ArrayList<>(Arrays.asList(rt[0], rt[3], rt[4])));
+    comutationsWithTwoGaps.add(new ArrayList<>(Arrays.asList(rt[1], rt[2], rt[3])));
+    comutationsWithTwoGaps.add(new ArrayList<>(Arrays.asList(rt[1], rt[2], rt[4])));
     
     // Three-card wraps end with rt[0]. Others, such as rt[1], rt[3], rt[4], are plain ascending
     // picks.
-    comutationsWithTwoGaps.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[1]), Integer.valueOf(rt[2]), Integer.valueOf(rt[0]) })));
-    comutationsWithTwoGaps.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[1]), Integer.valueOf(rt[3]), Integer.valueOf(rt[0]) })));
-    comutationsWithTwoGaps.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[1]), Integer.valueOf(rt[3]), Integer.valueOf(rt[4]) })));
-    comutationsWithTwoGaps.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[1]), Integer.valueOf(rt[4]), Integer.valueOf(rt[0]) })));
-    comutationsWithTwoGaps.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[2]), Integer.valueOf(rt[3]), Integer.valueOf(rt[0]) })));
+    comutationsWithTwoGaps.add(new ArrayList<>(Arrays.asList(rt[1], rt[2], rt[0])));
+    comutationsWithTwoGaps.add(new ArrayList<>(Arrays.asList(rt[1], rt[3], rt[0])));
+    comutationsWithTwoGaps.add(new ArrayList<>(Arrays.asList(rt[1], rt[3], rt[4])));
+    comutationsWithTwoGaps.add(new ArrayList<>(Arrays.asList(rt[1], rt[4], rt[0])));
+    comutationsWithTwoGaps.add(new ArrayList<>(Arrays.asList(rt[2], rt[3], rt[0])));
     
-    comutationsWithTwoGaps.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[2]), Integer.valueOf(rt[3]), Integer.valueOf(rt[4]) })));
-    comutationsWithTwoGaps.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[2]), Integer.valueOf(rt[4]), Integer.valueOf(rt[0]) })));
+    comutationsWithTwoGaps.add(new ArrayList<>(Arrays.asList(rt[2], rt[3], rt[4])));
+    comutationsWithTwoGaps.add(new ArrayList<>(Arrays.asList(rt[2], rt[4], rt[0])));
     
-    comutationsWithTwoGaps.add(new ArrayList(Arrays.asList(new Integer[] { Integer.valueOf(rt[3]), Integer.valueOf(rt[4]), Integer.valueOf(rt[0]) })));
+    comutationsWithTwoGaps.add(new ArrayList<>(Arrays.asList(rt[3], rt[4], rt[0])));
     
-    comutations.put(new Integer(0), comutationsWithZeroGaps);
-    comutations.put(new Integer(1), comutationsWithOneGap);
-    comutations.put(new Integer(2), comutationsWithTwoGaps);
+    comutations.put(0, comutationsWithZeroGaps);
+    comutations.put(1, comutationsWithOneGap);
+    comutations.put(2, comutationsWithTwoGaps);
     
     return comutations;
   }
