@@ -113,7 +113,7 @@ public class DoubleBonus extends PokerRules implements PlayVariant {
 		 
 		// null when no pattern in the chain matches. Otherwise this is the array from the first
 		// matching test; for four of a kind its entries are positions in cards, as evaluateHand
-		// reads cards[aux[0]].
+		// reads cards[fourOfAKind[0]].
 		return hint;
 	}
 
@@ -136,18 +136,18 @@ public class DoubleBonus extends PokerRules implements PlayVariant {
 			statistics.put("Straight Flush", statistics.get("Straight Flush")+1);
 			return "Straight Flush";
 		} else {
-			int[] aux;
+			int[] fourOfAKind;
 			// The ace test must stay ahead of the "Four 2-4" test. That test only compares against
 			// Ranks.four by enum order, so it would also accept aces if ace were declared before
 			// four in Ranks. Testing aces first keeps Four Aces on its own payout wherever ace
 			// sits in the enum.
-			if(((aux = isFourOfAKind(cards, cardsSameRank)) != null) && (cards[aux[0]].getRank().equals(Ranks.ace))) {
+			if(((fourOfAKind = isFourOfAKind(cards, cardsSameRank)) != null) && (cards[fourOfAKind[0]].getRank().equals(Ranks.ace))) {
 				statistics.put("Four Aces", statistics.get("Four Aces")+1);
 				return "Four Aces";
-			} else if(((aux = isFourOfAKind(cards, cardsSameRank)) != null) && (cards[aux[0]].getRank().compareTo(Ranks.four) <= 0)) {
+			} else if(((fourOfAKind = isFourOfAKind(cards, cardsSameRank)) != null) && (cards[fourOfAKind[0]].getRank().compareTo(Ranks.four) <= 0)) {
 				statistics.put("Four 2-4", statistics.get("Four 2-4")+1);
 				return "Four 2-4";
-			} else if(((aux = isFourOfAKind(cards, cardsSameRank)) != null) && (cards[aux[0]].getRank().compareTo(Ranks.four) > 0)) {
+			} else if(((fourOfAKind = isFourOfAKind(cards, cardsSameRank)) != null) && (cards[fourOfAKind[0]].getRank().compareTo(Ranks.four) > 0)) {
 				statistics.put("Four 5-K", statistics.get("Four 5-K")+1);
 				return "Four 5-K";
 			} else if(isFullHouse(cards, cardsSameRank) != null) {

@@ -26,9 +26,9 @@ public class Player {
 		return this.credit;
 	}
 	
-	public Card[] retrieveCards(int[] cards) {
+	public Card[] retrieveCards(int[] positions) {
 		int[] selected;
-		if(cards == null) {
+		if(positions == null) {
 			// No positions given: retrieve all five cards
 			selected = new int[5];
 			// selected[0] is already 0 by default, so null means positions 0, 1, 2, 3, 4.
@@ -37,13 +37,12 @@ public class Player {
 			selected[3] = 3;
 			selected[4] = 4;
 		} else {
-			selected = cards;
+			selected = positions;
 		}
-		int[] positions = selected;
-		Card[] cardsToRetrieve = new Card[positions.length];
+		Card[] cardsToRetrieve = new Card[selected.length];
 		for(int i = 0; i < cardsToRetrieve.length; i++) {
 			// Cards come back in the order the positions are listed.
-			cardsToRetrieve[i] = this.hand.retrieveCard(positions[i]);
+			cardsToRetrieve[i] = this.hand.retrieveCard(selected[i]);
 		}
 		return cardsToRetrieve;
 	}

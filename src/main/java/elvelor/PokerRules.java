@@ -26,30 +26,30 @@ public abstract class PokerRules
     if ((candidateStraights != null) && (candidateStraights.get(2) != null)) {
       for (int i = 0; i < candidateStraights.get(2).size(); i++)
       {
-        Integer[] aux = candidateStraights.get(2).get(i).toArray(new Integer[candidateStraights.get(2).get(i).size()]);
-        if ((cards[aux[0]].getSuit().equals(cards[aux[1]].getSuit())) && (cards[aux[0]].getSuit().equals(cards[aux[2]].getSuit())))
+        Integer[] candidateSequence = candidateStraights.get(2).get(i).toArray(new Integer[candidateStraights.get(2).get(i).size()]);
+        if ((cards[candidateSequence[0]].getSuit().equals(cards[candidateSequence[1]].getSuit())) && (cards[candidateSequence[0]].getSuit().equals(cards[candidateSequence[2]].getSuit())))
         {
           boolean hasHighCard = false;
-          for (int j = 1; j < aux.length; j++) {
-            if (cards[aux[j]].isHighCard()) {
+          for (int j = 1; j < candidateSequence.length; j++) {
+            if (cards[candidateSequence[j]].isHighCard()) {
               hasHighCard = true;
             }
           }
           if (!hasHighCard)
           {
             int gaps = 0;
-            for (int j = 1; j < aux.length; j++) {
+            for (int j = 1; j < candidateSequence.length; j++) {
               // Adds the ranks skipped between neighbours. With steps of 2 and 2, e.g. 4-6-8, gaps
               // is 1 + 1 = 2.
-              gaps += cards[aux[j]].compareTo(cards[aux[(j - 1)]]) - 1;
+              gaps += cards[candidateSequence[j]].compareTo(cards[candidateSequence[(j - 1)]]) - 1;
             }
             // Exactly two, so runs with fewer holes are left for the other
             // three-to-a-straight-flush checks.
             if (gaps == 2)
             {
-              int[] positions = new int[aux.length];
+              int[] positions = new int[candidateSequence.length];
               for (int j = 0; j < positions.length; j++) {
-                positions[j] = aux[j];
+                positions[j] = candidateSequence[j];
               }
               return positions;
             }
@@ -80,25 +80,25 @@ public abstract class PokerRules
     if ((candidateStraights != null) && (candidateStraights.get(2) != null)) {
       for (int i = 0; i < candidateStraights.get(2).size(); i++)
       {
-        Integer[] aux = candidateStraights.get(2).get(i).toArray(new Integer[candidateStraights.get(2).get(i).size()]);
-        if ((cards[aux[0]].getSuit().equals(cards[aux[1]].getSuit())) && (cards[aux[0]].getSuit().equals(cards[aux[2]].getSuit())))
+        Integer[] candidateSequence = candidateStraights.get(2).get(i).toArray(new Integer[candidateStraights.get(2).get(i).size()]);
+        if ((cards[candidateSequence[0]].getSuit().equals(cards[candidateSequence[1]].getSuit())) && (cards[candidateSequence[0]].getSuit().equals(cards[candidateSequence[2]].getSuit())))
         {
           int gaps = 0;
-          for (int j = 1; j < aux.length; j++) {
-            gaps += cards[aux[j]].compareTo(cards[aux[(j - 1)]]) - 1;
+          for (int j = 1; j < candidateSequence.length; j++) {
+            gaps += cards[candidateSequence[j]].compareTo(cards[candidateSequence[(j - 1)]]) - 1;
           }
           // Unlike type three, every card is counted here, including the first.
           int highCards = 0;
-          for (int j = 0; j < aux.length; j++) {
-            if (cards[aux[j]].isHighCard()) {
+          for (int j = 0; j < candidateSequence.length; j++) {
+            if (cards[candidateSequence[j]].isHighCard()) {
               highCards++;
             }
           }
           boolean isTwoThreeFourSuited = false;
-          if ((cards[aux[0]].getRank().equals(Card.Ranks.two)) && (cards[aux[1]].getRank().equals(Card.Ranks.three)) && (cards[aux[2]].getRank().equals(Card.Ranks.four))) {
+          if ((cards[candidateSequence[0]].getRank().equals(Card.Ranks.two)) && (cards[candidateSequence[1]].getRank().equals(Card.Ranks.three)) && (cards[candidateSequence[2]].getRank().equals(Card.Ranks.four))) {
             isTwoThreeFourSuited = true;
           }
-          if ((!isTwoThreeFourSuited) && (!cards[aux[0]].getRank().equals(Card.Ranks.ace))) {
+          if ((!isTwoThreeFourSuited) && (!cards[candidateSequence[0]].getRank().equals(Card.Ranks.ace))) {
             switch (gaps)
             {
             case 1: 
@@ -115,9 +115,9 @@ public abstract class PokerRules
               continue;
             }
           }
-          int[] positions = new int[aux.length];
+          int[] positions = new int[candidateSequence.length];
           for (int j = 0; j < positions.length; j++) {
-            positions[j] = aux[j];
+            positions[j] = candidateSequence[j];
           }
           return positions;
         }
@@ -145,27 +145,27 @@ public abstract class PokerRules
     if ((candidateStraights != null) && (candidateStraights.get(1) != null)) {
       for (int i = 0; i < candidateStraights.get(1).size(); i++)
       {
-        Integer[] aux = candidateStraights.get(1).get(i).toArray(new Integer[candidateStraights.get(1).get(i).size()]);
+        Integer[] candidateSequence = candidateStraights.get(1).get(i).toArray(new Integer[candidateStraights.get(1).get(i).size()]);
         int distance = 0;
-        for (int j = 1; j < aux.length; j++) {
+        for (int j = 1; j < candidateSequence.length; j++) {
           // For 5-6-8-9 this is 0 + 1 + 0 = 1, a single inside hole.
-          distance += cards[aux[j]].compareTo(cards[aux[(j - 1)]]) - 1;
+          distance += cards[candidateSequence[j]].compareTo(cards[candidateSequence[(j - 1)]]) - 1;
         }
         // a gapless run with an ace at either end can only be completed on one side
-        if ((distance == 1) || ((distance == 0) && ((cards[aux[0]].getRank().equals(Card.Ranks.ace)) || (cards[aux[(aux.length - 1)]].getRank().equals(Card.Ranks.ace)))))
+        if ((distance == 1) || ((distance == 0) && ((cards[candidateSequence[0]].getRank().equals(Card.Ranks.ace)) || (cards[candidateSequence[(candidateSequence.length - 1)]].getRank().equals(Card.Ranks.ace)))))
         {
           int highCards = 0;
-          for (int j = 0; j < aux.length; j++) {
-            if (cards[aux[j]].isHighCard()) {
+          for (int j = 0; j < candidateSequence.length; j++) {
+            if (cards[candidateSequence[j]].isHighCard()) {
               highCards++;
             }
           }
           // An exact match, so a draw with more high cards than n is not returned by this n.
           if (highCards == n)
           {
-            int[] positions = new int[aux.length];
+            int[] positions = new int[candidateSequence.length];
             for (int j = 0; j < positions.length; j++) {
-              positions[j] = aux[j];
+              positions[j] = candidateSequence[j];
             }
             return positions;
           }
@@ -184,26 +184,26 @@ public abstract class PokerRules
     if ((candidateStraights != null) && (candidateStraights.get(2) != null)) {
       for (int i = 0; i < candidateStraights.get(2).size(); i++)
       {
-        Integer[] aux = candidateStraights.get(2).get(i).toArray(new Integer[candidateStraights.get(2).get(i).size()]);
-        if ((!cards[aux[0]].getRank().equals(Card.Ranks.ace)) && (cards[aux[0]].getSuit().equals(cards[aux[1]].getSuit())) && (cards[aux[0]].getSuit().equals(cards[aux[2]].getSuit())) && ((!cards[aux[0]].getRank().equals(Card.Ranks.two)) || (!cards[aux[1]].getRank().equals(Card.Ranks.three)) || (!cards[aux[2]].getRank().equals(Card.Ranks.four))))
+        Integer[] candidateSequence = candidateStraights.get(2).get(i).toArray(new Integer[candidateStraights.get(2).get(i).size()]);
+        if ((!cards[candidateSequence[0]].getRank().equals(Card.Ranks.ace)) && (cards[candidateSequence[0]].getSuit().equals(cards[candidateSequence[1]].getSuit())) && (cards[candidateSequence[0]].getSuit().equals(cards[candidateSequence[2]].getSuit())) && ((!cards[candidateSequence[0]].getRank().equals(Card.Ranks.two)) || (!cards[candidateSequence[1]].getRank().equals(Card.Ranks.three)) || (!cards[candidateSequence[2]].getRank().equals(Card.Ranks.four))))
         {
           int highCards = 0;
-          for (int j = 0; j < aux.length; j++) {
-            if (cards[aux[j]].isHighCard()) {
+          for (int j = 0; j < candidateSequence.length; j++) {
+            if (cards[candidateSequence[j]].isHighCard()) {
               highCards++;
             }
           }
           int gaps = 0;
-          for (int j = 1; j < aux.length; j++) {
-            gaps += cards[aux[j]].compareTo(cards[aux[(j - 1)]]) - 1;
+          for (int j = 1; j < candidateSequence.length; j++) {
+            gaps += cards[candidateSequence[j]].compareTo(cards[candidateSequence[(j - 1)]]) - 1;
           }
           // Each high card pays for one gap. 9-J-Q (gaps 1, two high cards) passes; 5-7-9 (gaps 2,
           // no high card) fails.
           if (gaps <= highCards)
           {
-            int[] positions = new int[aux.length];
+            int[] positions = new int[candidateSequence.length];
             for (int j = 0; j < positions.length; j++) {
-              positions[j] = aux[j];
+              positions[j] = candidateSequence[j];
             }
             return positions;
           }
@@ -229,11 +229,11 @@ public abstract class PokerRules
       // Single-card suits cannot hold two high cards, so they are skipped.
       if (entry.getValue().size() > 1)
       {
-        Integer[] cardsOfThatSuitIntegerList = new Integer[entry.getValue().size()];
-        cardsOfThatSuitIntegerList = entry.getValue().toArray(cardsOfThatSuitIntegerList);
-        int[] cardsOfThatSuit = new int[cardsOfThatSuitIntegerList.length];
+        Integer[] cardsOfThatSuitIntegerArray = new Integer[entry.getValue().size()];
+        cardsOfThatSuitIntegerArray = entry.getValue().toArray(cardsOfThatSuitIntegerArray);
+        int[] cardsOfThatSuit = new int[cardsOfThatSuitIntegerArray.length];
         for (int i = 0; i < cardsOfThatSuit.length; i++) {
-          cardsOfThatSuit[i] = cardsOfThatSuitIntegerList[i];
+          cardsOfThatSuit[i] = cardsOfThatSuitIntegerArray[i];
         }
         int[] highCardsOfThatSuit = intersect(highCards, cardsOfThatSuit);
         if (highCardsOfThatSuit.length == 2) {
@@ -307,7 +307,7 @@ public abstract class PokerRules
    */
   protected int[] isThreeToAFlushWithNHighCards(Card[] cards, int n, HashMap<Card.Suits, ArrayList<Integer>> cardsSameSuit)
   {
-    Integer[] aux;
+    Integer[] sameSuitIntegerArray;
     for (Map.Entry<Card.Suits, ArrayList<Integer>> entry : cardsSameSuit.entrySet())
     {
       ArrayList<Integer> sameSuit = entry.getValue();
@@ -321,11 +321,11 @@ public abstract class PokerRules
         }
         if (highCards == n)
         {
-          aux = new Integer[sameSuit.size()];
-          aux = sameSuit.toArray(aux);
-          int[] positions = new int[aux.length];
+          sameSuitIntegerArray = new Integer[sameSuit.size()];
+          sameSuitIntegerArray = sameSuit.toArray(sameSuitIntegerArray);
+          int[] positions = new int[sameSuitIntegerArray.length];
           for (int j = 0; j < positions.length; j++) {
-            positions[j] = aux[j];
+            positions[j] = sameSuitIntegerArray[j];
           }
           return positions;
         }
