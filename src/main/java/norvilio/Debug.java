@@ -119,7 +119,7 @@ public class Debug extends Match {
 			cardsToDiscard = Arrays.copyOf(cardsToDiscard, i);
 			this.discarded = this.player.retrieveCards(cardsToDiscard);
 			// Draws exactly as many replacements as cards were discarded.
-			Card[] newCards = (this.game.retrieveCards(cardsToDiscard.length));
+			Card[] newCards = this.game.retrieveCards(cardsToDiscard.length);
 			this.player.receiveCards(newCards);
 		}
 		String handOfPlayer = "";

@@ -229,7 +229,7 @@ public class GraphicalInterface extends Match {
 			statisticsModel.addRow(new String[]{"Total", "0"});
 			// Integer percentage of the starting credit, for example 150 credits from 200 gives
 			// "150 (75%)".
-			statisticsModel.addRow(new String[]{"Credit", new StringBuilder().append(player.getCredit()).append(" (").append(player.getCredit()*100/initialCredit).append("%)").toString()});
+			statisticsModel.addRow(new String[]{"Credit", player.getCredit() + " (" + player.getCredit()*100/initialCredit + "%)"});
 		}
 		else {
 			int i = 0;
@@ -241,8 +241,8 @@ public class GraphicalInterface extends Match {
 				total += entry.getValue();
 			}
 			// Total and Credit sit in the two rows right after the stats rows.
-			statisticsModel.setValueAt(new String(new StringBuilder().append(total).toString()), i, 1);
-			statisticsModel.setValueAt(new String(new StringBuilder().append(player.getCredit()).append(" (").append(player.getCredit()*100/initialCredit).append("%)").toString()), i+1, 1);
+			statisticsModel.setValueAt(total + "", i, 1);
+			statisticsModel.setValueAt(player.getCredit() + " (" + player.getCredit()*100/initialCredit + "%)", i+1, 1);
 		}
 	}
 	
@@ -300,7 +300,7 @@ public class GraphicalInterface extends Match {
 				}
 				String[] cardsInHand = hold(positions).split(" ");
 				for (i = 0; i < cards.length; i++) {
-					cards[i].setIcon(new ImageIcon(new StringBuilder().append("graphics/").append(cardsInHand[i]).append(".png").toString()));
+					cards[i].setIcon(new ImageIcon("graphics/" + cardsInHand[i] + ".png"));
 				}
 				fillStatisticsTable();
 				state = States.interval;
@@ -325,7 +325,7 @@ public class GraphicalInterface extends Match {
 					btnBet.setEnabled(false);
 					btnDeal.setEnabled(true);
 					outputConsole.setText("");
-					actualBetLabel.setText(new StringBuilder().append(actualBet).toString());
+					actualBetLabel.setText(actualBet + "");
 				}
 			}
 			else if (e.getSource() == btnAdvice && state.equals(States.round)) {
@@ -334,7 +334,7 @@ public class GraphicalInterface extends Match {
 				// suggested index shows the card in that position.
 				if (positions != null) {
 					for (int i = 0; i < positions.length; i++) {
-						thumbs[positions[i]].setIcon(new ImageIcon(new StringBuilder().append("graphics/thumbs/").append(player.showHand()[positions[i]].toString()).append(".png").toString()));
+						thumbs[positions[i]].setIcon(new ImageIcon("graphics/thumbs/" + player.showHand()[positions[i]].toString() + ".png"));
 					}
 				}
 			}
@@ -356,7 +356,7 @@ public class GraphicalInterface extends Match {
 				if (readyToDeal) {
 					String[] cardsInHand = deal().split(" ");
 					for (i = 0; i < cards.length; i++) {
-						cards[i].setIcon(new ImageIcon(new StringBuilder().append("graphics/").append(cardsInHand[i]).append(".png").toString()));
+						cards[i].setIcon(new ImageIcon("graphics/" + cardsInHand[i] + ".png"));
 						// Starting a new hand resets the hold flags, card positions and advice
 						// thumbnails together, so they match the new cards.
 						cards[i].setVerticalAlignment(SwingConstants.TOP);
@@ -413,7 +413,7 @@ public class GraphicalInterface extends Match {
 			handOfPlayer += cardsInHand[i].toString() + " ";
 		}
 		
-		System.out.println(new StringBuilder().append("player's hand ").append(handOfPlayer).toString());
+		System.out.println("player's hand " + handOfPlayer);
 		
 		// All five cards leave the player here. Together with the discards, they go back to the
 		// game deck below.
@@ -426,10 +426,10 @@ public class GraphicalInterface extends Match {
 			prize = game.getWins(finalHand);
 		player.win(prize);
 		if(prize == 0) {
-			outputConsole.setText(new StringBuilder().append("player loses and his credit is ").append(player.getCredit()).toString());
+			outputConsole.setText("player loses and his credit is " + player.getCredit());
 		}
 		else {
-			outputConsole.setText(new StringBuilder().append("player wins with a ").append(finalHand.toUpperCase()).append(" and his credit is ").append(player.getCredit()).toString());
+			outputConsole.setText("player wins with a " + finalHand.toUpperCase() + " and his credit is " + player.getCredit());
 		}
 		
 		// retrieve cards and refill deck of game

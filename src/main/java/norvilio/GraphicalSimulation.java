@@ -201,8 +201,8 @@ public class GraphicalSimulation{
 				}
 				// i now equals the number of stats entries, which is the index of the Total row.
 				// Credit is the row after it.
-				statisticsModel.setValueAt(new String(total + ""), i, 1);			
-				statisticsModel.setValueAt(new String(player.getCredit() + " (" + (player.getCredit() * 100) / initialCredit + "%)"), i + 1, 1);
+				statisticsModel.setValueAt(total + "", i, 1);			
+				statisticsModel.setValueAt(player.getCredit() + " (" + (player.getCredit() * 100) / initialCredit + "%)", i + 1, 1);
 			}
 		}
 		
